@@ -1,0 +1,40 @@
+/*
+ * Stand-in for AChartEngine's org.achartengine.model.CategorySeries, which no registry here
+ * serves: a titled list of categories, each with a value.
+ */
+package org.achartengine.model;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+public class CategorySeries implements Serializable {
+	private final String title;
+	private final List<String> categories = new ArrayList<String>();
+	private final List<Double> values = new ArrayList<Double>();
+
+	public CategorySeries(String title) {
+		this.title = title;
+	}
+
+	public void add(String category, double value) {
+		categories.add(category);
+		values.add(value);
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public int getItemCount() {
+		return categories.size();
+	}
+
+	public String getCategory(int index) {
+		return categories.get(index);
+	}
+
+	public double getValue(int index) {
+		return values.get(index);
+	}
+}
