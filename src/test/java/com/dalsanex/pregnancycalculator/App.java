@@ -1,0 +1,54 @@
+package com.dalsanex.pregnancycalculator;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import java.util.Calendar;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/** Test helpers that drive the app as a user would. */
+final class App {
+	static Context context() {
+		return RuntimeEnvironment.getApplication();
+	}
+
+	/** Stores a name and a date "daysAgo" days back (negative: ahead) as the setup screens do. */
+	static DatabaseController storeProfile(String name, String type, int daysAgo) {
+		DatabaseController dbc = new DatabaseController(context());
+		Calendar date = Calendar.getInstance();
+		date.add(Calendar.DATE, -daysAgo);
+		dbc.setName(name);
+		dbc.setLmsOrEdd(type, date.get(Calendar.DATE), date.get(Calendar.MONTH), date.get(Calendar.YEAR));
+		return dbc;
+	}
+
+	static <T extends Activity> T open(Class<T> screen, Intent intent) {
+		return Robolectric.buildActivity(screen, intent).setup().get();
+	}
+
+	static <T extends Activity> T open(Class<T> screen) {
+		return open(screen, new Intent(context(), screen));
+	}
+
+	/** Opens the screen that the activity started last, as Android would. */
+	static <T extends Activity> T follow(Activity from, Class<T> screen) {
+		Intent next = shadowOf(from).getNextStartedActivity();
+		org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
+		return open(screen, next);
+	}
+
+	static void click(Activity screen, int id) {
+		screen.findViewById(id).performClick();
+		idle();
+	}
+
+	static void idle() {
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+}
