@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.DatePicker;
 
 import java.util.Calendar;
 
@@ -41,6 +42,21 @@ final class App {
 		Intent next = shadowOf(from).getNextStartedActivity();
 		org.junit.Assert.assertEquals(screen.getName(), next.getComponent().getClassName());
 		return open(screen, next);
+	}
+
+	/** Sets the screen's date picker "daysAgo" days back (negative: ahead) and confirms it. */
+	static void pickDate(Activity setter, int daysAgo) {
+		Calendar date = Calendar.getInstance();
+		date.add(Calendar.DATE, -daysAgo);
+		((DatePicker) setter.findViewById(R.id.datepicker)).updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH),
+				date.get(Calendar.DATE));
+		click(setter, R.id.datebutton);
+	}
+
+	/** Hands the result the finished screen set back to the screen that started it. */
+	static void returnResult(Activity from, Activity to, Intent started) {
+		shadowOf(to).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+		idle();
 	}
 
 	static void click(Activity screen, int id) {
