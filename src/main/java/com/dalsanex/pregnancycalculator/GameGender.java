@@ -89,8 +89,8 @@ public class GameGender extends Activity implements SensorListener{
 		result_girl.setVisibility(View.GONE);
 		for(int i=1;i<=5;i++){
 			Random r = new Random();
-			// nextInt(5)+1 gives 1 to 5, so face six is never rolled.
-			int nr = r.nextInt(5) + 1;				
+			// nextInt(6)+1 gives a face from 1 to 6.
+			int nr = r.nextInt(6) + 1;				
 			System.out.println("You got number "+nr);
 			switch(i){
 			case 1:
@@ -124,8 +124,7 @@ public class GameGender extends Activity implements SensorListener{
 			}
 		}
 		
-		// With five dice and five faces there is always at least a pair, so case 1 is never
-		// reached by a roll.
+		// Case 1 is reached when all five dice differ.
 		mostOfAKind=mostOfAKind();
 		switch (mostOfAKind) {
 		case 1:
