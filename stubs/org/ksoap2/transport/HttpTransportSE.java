@@ -23,7 +23,11 @@ public class HttpTransportSE {
 	}
 
 	public void call(String soapAction, SoapSerializationEnvelope envelope) throws IOException {
-		HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+		URL target = new URL(url);
+		// An empty path is requested as "/", as HTTP asks (a proxy is otherwise sent none).
+		if (target.getPath().isEmpty())
+			target = new URL(target, "/");
+		HttpURLConnection connection = (HttpURLConnection) target.openConnection();
 		connection.setRequestMethod("POST");
 		connection.setDoOutput(true);
 		connection.setRequestProperty("Content-Type", "text/xml; charset=utf-8");
