@@ -38,10 +38,10 @@ public class FeedbackService implements HttpHandler {
 
 	/** The comments received, in order. */
 	public final List<String> comments = Collections.synchronizedList(new ArrayList<String>());
+	/** The answer ids received, in order. */
+	public final List<String> answers = Collections.synchronizedList(new ArrayList<String>());
 	/** Answer ids of each question, in option order. */
 	private final Map<String, List<String>> options = new HashMap<String, List<String>>();
-	/** Responses recorded for each answer id. */
-	private final Map<String, Integer> counts = new HashMap<String, Integer>();
 
 	public FeedbackService(Path contentFile) throws IOException {
 		List<String> columns = null;
@@ -105,17 +105,17 @@ public class FeedbackService implements HttpHandler {
 	}
 
 	private synchronized String insertFeedBack(String qid, String answerId) {
-		List<String> answers = options.get(qid);
-		if (answers == null || !answers.contains(answerId))
+		List<String> choices = options.get(qid);
+		if (choices == null || !choices.contains(answerId))
 			throw new IllegalArgumentException("No answer " + answerId + " for question " + qid);
-		counts.merge(answerId, 1, Integer::sum);
+		answers.add(answerId);
 		int total = 0;
-		for (String answer : answers)
-			total += counts.getOrDefault(answer, 0);
+		for (String choice : choices)
+			total += Collections.frequency(answers, choice);
 		StringBuilder result = new StringBuilder();
-		for (String answer : answers) {
-			int count = counts.getOrDefault(answer, 0);
-			result.append("<SurveyResponse><QuestionID>").append(qid).append("</QuestionID><AnswerID>").append(answer)
+		for (String choice : choices) {
+			int count = Collections.frequency(answers, choice);
+			result.append("<SurveyResponse><QuestionID>").append(qid).append("</QuestionID><AnswerID>").append(choice)
 					.append("</AnswerID><ResponseCount>").append(count).append("</ResponseCount><Percentage>")
 					.append(String.format(Locale.ROOT, "%.2f", count * 100.0 / total)).append("</Percentage></SurveyResponse>");
 		}

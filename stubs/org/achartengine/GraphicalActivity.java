@@ -30,7 +30,7 @@ public class GraphicalActivity extends Activity {
 	static class PieView extends View {
 		private final CategorySeries series;
 		private final DefaultRenderer renderer;
-		private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
 		PieView(Context context, CategorySeries series, DefaultRenderer renderer) {
 			super(context);
@@ -47,16 +47,17 @@ public class GraphicalActivity extends Activity {
 			for (int i = 0; i < series.getItemCount(); i++)
 				total += series.getValue(i);
 			float angle = -90;
-			paint.setTextSize(line * 0.8f);
+			textPaint.setTextSize(line * 0.8f);
+			textPaint.setColor(Color.WHITE);
 			for (int i = 0; i < series.getItemCount(); i++) {
-				paint.setColor(renderer.getSeriesRendererAt(i % renderer.getSeriesRendererCount()).getColor());
+				Paint slice = new Paint(Paint.ANTI_ALIAS_FLAG);
+				slice.setColor(renderer.getSeriesRendererAt(i % renderer.getSeriesRendererCount()).getColor());
 				float sweep = total > 0 ? (float) (series.getValue(i) * 360 / total) : 0;
-				canvas.drawArc(pie, angle, sweep, true, paint);
+				canvas.drawArc(pie, angle, sweep, true, slice);
 				angle += sweep;
 				float y = pie.bottom + line * (i + 1.5f);
-				canvas.drawRect(line, y - line * 0.7f, line * 1.7f, y, paint);
-				paint.setColor(Color.WHITE);
-				canvas.drawText(series.getCategory(i), line * 2.2f, y, paint);
+				canvas.drawRect(line, y - line * 0.7f, line * 1.7f, y, slice);
+				canvas.drawText(series.getCategory(i), line * 2.2f, y, textPaint);
 			}
 		}
 	}
