@@ -139,6 +139,9 @@ public class FeedbackSurveyTest {
 		assertNull(shadowOf(survey).getNextStartedActivity());
 		SqliteHandler database = new SqliteHandler(survey);
 		assertEquals(0, count(database.getSurveyQuestions(3)));
+		Survey answered = openSurvey(200);
+		assertTrue(text(answered, R.id.sub_title).startsWith("Thank you."));
+		assertEquals(View.GONE, answered.findViewById(R.id.id_quesAnsCheckboxLayout).getVisibility());
 		Cursor pending = database.getPendingSurveyQuestions();
 		assertTrue(pending.moveToFirst());
 		assertEquals(14, pending.getInt(pending.getColumnIndex("given_ansid")));
