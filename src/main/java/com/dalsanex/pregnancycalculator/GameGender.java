@@ -65,6 +65,11 @@ public class GameGender extends Activity implements SensorListener{
 		rotateAnimation = AnimationUtils.loadAnimation(this, R.anim.intro_anim);
 		fadeInAnimation = AnimationUtils.loadAnimation(this, R.anim.fade_anim);
 		
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
 		sensorMgr = (SensorManager) getSystemService(SENSOR_SERVICE);
 		// Uses the legacy SensorListener API; registerListener returns false when no accelerometer
 		// is available.
@@ -210,8 +215,7 @@ public class GameGender extends Activity implements SensorListener{
 
 	@Override
 	protected void onPause() {
-		// The manager is set to null here and is not obtained again in the shown code, so shakes
-		// stop working after the activity has once been paused.
+		// The listener is registered again in onResume.
 		if (sensorMgr != null) {
 			sensorMgr.unregisterListener(this, SensorManager.SENSOR_ACCELEROMETER);
 			sensorMgr = null;

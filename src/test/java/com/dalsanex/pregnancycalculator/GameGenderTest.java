@@ -17,7 +17,9 @@ import java.util.List;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSensor;
@@ -72,19 +74,29 @@ public class GameGenderTest {
 		assertTrue("a six is rolled", faces.contains(6));
 	}
 
+	/** Sends accelerometer readings more than the game's 100 ms sampling apart. */
+	private static void move(SensorManager sensors, Sensor accelerometer, float[]... readings) throws InterruptedException {
+		for (float[] reading : readings) {
+			Thread.sleep(150);
+			shadowOf(sensors).sendSensorEventToListeners(
+					SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(reading).setTimestamp(1).build());
+		}
+		App.idle();
+	}
+
 	@Test
-	public void shakeRollsTheDice() throws InterruptedException {
+	public void shakeRollsTheDiceAlsoAfterPauseAndResume() throws InterruptedException {
 		SensorManager sensors = (SensorManager) App.context().getSystemService(Context.SENSOR_SERVICE);
 		Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
 		shadowOf(sensors).addSensor(accelerometer);
-		GameGender game = App.open(GameGender.class);
-		shadowOf(sensors).sendSensorEventToListeners(
-				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 0, 0, 9.8f }).setTimestamp(1).build());
-		Thread.sleep(150);
-		shadowOf(sensors).sendSensorEventToListeners(
-				SensorEventBuilder.newBuilder().setSensor(accelerometer).setValues(new float[] { 20, 15, 9.8f }).setTimestamp(2).build());
-		App.idle();
-		checkRoll(game);
+		ActivityController<GameGender> screen = Robolectric.buildActivity(GameGender.class).setup();
+		move(sensors, accelerometer, new float[] { 0.3f, 0.2f, 9.8f }, new float[] { 22, 17, 9.8f });
+		checkRoll(screen.get());
 		assertEquals(1, sounds.size());
+
+		screen.pause().resume();
+		move(sensors, accelerometer, new float[] { -22, -17, 9.8f });
+		checkRoll(screen.get());
+		assertEquals(2, sounds.size());
 	}
 }
