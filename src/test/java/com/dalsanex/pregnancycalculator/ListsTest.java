@@ -41,8 +41,20 @@ public class ListsTest {
 		return count;
 	}
 
-	/** Adds an item through the list's add button and comes back to the list. */
+	/** The edit button's text, then "+ Add" if the add button shows. */
+	private static String buttons(Activity list) {
+		return text(list.getWindow().getDecorView(), R.id.edit_button)
+				+ (list.findViewById(R.id.add_button).getVisibility() == View.VISIBLE ? " + Add" : "");
+	}
+
+	/**
+	 * Adds an item as a user does: the edit button, which reads "Add" as after Done, then the add
+	 * button; back on the list, Done.
+	 */
 	private static void add(ActivityController<? extends ListActivity> list, String title, String desc) {
+		assertEquals("Add", buttons(list.get()));
+		App.click(list.get(), R.id.edit_button);
+		assertEquals("Done + Add", buttons(list.get()));
 		App.click(list.get(), R.id.add_button);
 		AddNotes add = App.follow(list.get(), AddNotes.class);
 		((EditText) add.findViewById(R.id.id_title)).setText(title);
@@ -50,6 +62,8 @@ public class ListsTest {
 		App.click(add, R.id.id_submit);
 		assertEquals(true, add.isFinishing());
 		list.pause().stop().restart().resume();
+		App.click(list.get(), R.id.edit_button);
+		assertEquals("Add", buttons(list.get()));
 	}
 
 	/** Opens the row's detail screen. */
