@@ -159,8 +159,8 @@ public class PregNotification extends Service{
 	 * Whole days from the start date to today; a negative result is clamped to 0.
 	 */
 	private int calculateCurrentDay(){
-		// The calendar is created in onCreate and never updated, so "today" stays the day the
-		// service started.
+		// "Today" is read from the clock on each call.
+		c = new GregorianCalendar();
 		int thisDay = c.get(Calendar.DATE);
 		int thisMonth = c.get(Calendar.MONTH);
 		int thisYear = c.get(Calendar.YEAR);
