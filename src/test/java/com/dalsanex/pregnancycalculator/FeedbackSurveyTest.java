@@ -1,12 +1,13 @@
 package com.dalsanex.pregnancycalculator;
 
+import static com.dalsanex.pregnancycalculator.App.count;
+import static com.dalsanex.pregnancycalculator.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -15,7 +16,6 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -59,10 +59,6 @@ public class FeedbackSurveyTest {
 			shadowOf(network).setNetworkInfo(type, ShadowNetworkInfo.newInstance(state, type, 0, true, online));
 	}
 
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	@Test
 	public void feedbackIsSentToTheService() {
 		SendFeedback feedback = App.open(SendFeedback.class);
@@ -86,12 +82,6 @@ public class FeedbackSurveyTest {
 		App.click(survey, R.id.dropdownButton);
 		shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(position);
 		App.idle();
-	}
-
-	private static int count(Cursor cursor) {
-		int count = cursor.getCount();
-		cursor.close();
-		return count;
 	}
 
 	@Test

@@ -1,5 +1,6 @@
 package com.dalsanex.pregnancycalculator;
 
+import static com.dalsanex.pregnancycalculator.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +11,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.CheckBox;
 import android.widget.EditText;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import org.junit.Test;
@@ -22,10 +22,6 @@ import org.robolectric.shadows.ShadowApplication;
 /** The home screen, and changing the dates and the reminders from its menu. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static Intent clickAndTake(Activity screen, int id) {
 		App.click(screen, id);
 		return shadowOf(screen).getNextStartedActivity();

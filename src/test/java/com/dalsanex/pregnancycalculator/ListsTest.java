@@ -1,5 +1,7 @@
 package com.dalsanex.pregnancycalculator;
 
+import static com.dalsanex.pregnancycalculator.App.count;
+import static com.dalsanex.pregnancycalculator.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,11 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.ListActivity;
 import android.content.Intent;
-import android.database.Cursor;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import java.text.DateFormat;
 import java.util.Date;
@@ -26,24 +26,14 @@ import org.robolectric.shadows.ShadowToast;
 /** The hospital checklist and the notes: list, add through AddNotes, open the detail, delete. */
 @RunWith(RobolectricTestRunner.class)
 public class ListsTest {
-	private static String text(View screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
-	}
-
 	private static View row(ListActivity screen, int position) {
 		ListView list = screen.getListView();
 		return list.getAdapter().getView(position, null, list);
 	}
 
-	private static int count(Cursor cursor) {
-		int count = cursor.getCount();
-		cursor.close();
-		return count;
-	}
-
 	/** The edit button's text, then "+ Add" if the add button shows. */
 	private static String buttons(Activity list) {
-		return text(list.getWindow().getDecorView(), R.id.edit_button)
+		return text(list, R.id.edit_button)
 				+ (list.findViewById(R.id.add_button).getVisibility() == View.VISIBLE ? " + Add" : "");
 	}
 
@@ -85,8 +75,8 @@ public class ListsTest {
 		assertEquals(0, count(new SqliteHandler(checklist).getNoteslist()));
 
 		Activity detail = open(checklist, 5);
-		assertEquals("Hospital checklist", text(detail.getWindow().getDecorView(), R.id.header_title));
-		assertEquals("Snacks", text(detail.getWindow().getDecorView(), R.id.headerTitle));
+		assertEquals("Hospital checklist", text(detail, R.id.header_title));
+		assertEquals("Snacks", text(detail, R.id.headerTitle));
 		assertEquals("Something  to\neat", shadowOf((android.webkit.WebView) detail.findViewById(R.id.id_web))
 				.getLastLoadDataWithBaseURL().data);
 
@@ -109,8 +99,8 @@ public class ListsTest {
 		assertEquals(5, count(new SqliteHandler(notes).getChecklistInfo()));
 
 		Activity detail = open(notes, 0);
-		assertEquals("Notes", text(detail.getWindow().getDecorView(), R.id.header_title));
-		assertEquals("Kicks", text(detail.getWindow().getDecorView(), R.id.headerTitle));
+		assertEquals("Notes", text(detail, R.id.header_title));
+		assertEquals("Kicks", text(detail, R.id.headerTitle));
 
 		App.click(notes, R.id.edit_button);
 		row(notes, 0).findViewById(R.id.id_cusomDegree).performClick();
@@ -121,7 +111,7 @@ public class ListsTest {
 	@Test
 	public void addItemWithAnEmptyFieldShowsToastAndStoresNothing() {
 		AddNotes add = App.open(AddNotes.class, new Intent(App.context(), AddNotes.class).putExtra("isAdd", "Notes"));
-		assertEquals("Notes", text(add.getWindow().getDecorView(), R.id.headertitle));
+		assertEquals("Notes", text(add, R.id.headertitle));
 		((EditText) add.findViewById(R.id.id_title)).setText("Title only");
 		((EditText) add.findViewById(R.id.id_desc)).setText("   ");
 		App.click(add, R.id.id_submit);

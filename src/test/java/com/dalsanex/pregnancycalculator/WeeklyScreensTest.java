@@ -1,5 +1,6 @@
 package com.dalsanex.pregnancycalculator;
 
+import static com.dalsanex.pregnancycalculator.App.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,10 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 public class WeeklyScreensTest {
 	static <T extends Activity> T openWeek(Class<T> screen, int week) {
 		return App.open(screen, new Intent(App.context(), screen).putExtra("week", week));
-	}
-
-	private static String text(Activity screen, int id) {
-		return ((TextView) screen.findViewById(id)).getText().toString();
 	}
 
 	private static int resourceOf(Drawable drawable) {
