@@ -44,6 +44,12 @@ public class DatabaseController {
 		Log.i("c.getCount() = ", c.getCount() + "");
 		return result;
 	}
+	public boolean alreadyDated() {
+		Cursor c = myDB.rawQuery("SELECT type FROM " + START_OR_END_DATE_TABLE, null);
+		boolean result = c.getCount() != 0;
+		c.close();
+		return result;
+	}
 	public boolean alreadyReminding() {
 		boolean result = true;
 		Cursor c = myDB.rawQuery("SELECT daily FROM " + REMINDER_TABLE, null);

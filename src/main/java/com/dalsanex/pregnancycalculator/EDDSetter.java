@@ -35,7 +35,7 @@ public class EDDSetter extends Activity {
 		DatePicker dp=(DatePicker)findViewById(R.id.datepicker);
 		// The picker is moved only when the database already holds a stored date; otherwise it
 		// keeps its default of the current date.
-		if(dbc.alreadyNamed()){
+		if(dbc.alreadyDated()){
 			dp.updateDate(dbc.getYear(), dbc.getMonth(), dbc.getDay());
 		}
 	}

@@ -31,7 +31,7 @@ public class LMPSetter extends Activity {
 		DatePicker dp = (DatePicker) findViewById(R.id.datepicker);
 		// Prefills the picker with the stored date only when one exists; otherwise the picker
 		// keeps its default.
-		if (dbc.alreadyNamed())
+		if (dbc.alreadyDated())
 			dp.updateDate(dbc.getYear(), dbc.getMonth(), dbc.getDay());
 	}
 

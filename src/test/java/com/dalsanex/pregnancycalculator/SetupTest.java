@@ -56,6 +56,7 @@ public class SetupTest {
 
 	@Test
 	public void dueDateMustBeFromTodayToNotMoreThan280DaysAhead() {
+		new DatabaseController(App.context()).setName("Ann"); // a name but no date yet
 		EDDSetter edd = App.open(EDDSetter.class);
 		assertRejected(edd, 1, "Your expected due date should be greater than or equal to current date.");
 		assertRejected(edd, -282, "Please enter correct expected due date.");
@@ -66,6 +67,7 @@ public class SetupTest {
 
 	@Test
 	public void periodDateMustBeFromTodayToNotMoreThan280DaysBack() {
+		new DatabaseController(App.context()).setName("Ann"); // a name but no date yet
 		LMPSetter lmp = App.open(LMPSetter.class);
 		assertRejected(lmp, -2, "Your last menstual date should be less than or equal to current date.");
 		assertRejected(lmp, 281, "Please enter correct elast menstual date.");
