@@ -96,10 +96,6 @@ public class WeeklyInformation  extends Activity
 
 			if(netCheckin())
 			{
-				SqliteHandler sqliteHdl1 = new SqliteHandler(this);
-				// The row is marked not pending before the send is tried, so a failed call below
-				// does not leave it pending for a retry.
-				sqliteHdl1.setQueFeedbackStatusId(currentQuesID, is_pending, given_ansid);
 
 
 
@@ -143,6 +139,10 @@ public class WeeklyInformation  extends Activity
 
 					SoapObject response = (SoapObject)envelope.getResponse();
 					System.out.println("Webservice Result:"+response.toString());
+					SqliteHandler sqliteHdl1 = new SqliteHandler(this);
+					// The row is marked not pending only once the service has answered, so a failed
+					// call leaves it pending for a retry.
+					sqliteHdl1.setQueFeedbackStatusId(currentQuesID, is_pending, given_ansid);
 
 				}
 				catch(Exception e)

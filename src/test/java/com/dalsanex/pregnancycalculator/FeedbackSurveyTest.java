@@ -119,7 +119,7 @@ public class FeedbackSurveyTest {
 	}
 
 	@Test
-	public void offlineAnswerStaysPendingUntilWeeklyInformationSendsIt() {
+	public void offlineAnswerStaysPendingUntilWeeklyInformationSendsIt() throws Exception {
 		setOnline(false);
 		Survey survey = openSurvey(200);
 		assertEquals("Have you packed your hospital bag?", text(survey, R.id.question_title));
@@ -139,6 +139,10 @@ public class FeedbackSurveyTest {
 		assertTrue(service.answers.isEmpty());
 
 		setOnline(true);
+		server.stop(0);
+		WeeklyScreensTest.openWeek(WeeklyInformation.class, 30);
+		assertEquals(1, count(database.getPendingSurveyQuestions()));
+		server = service.start(Integer.getInteger("feedback.port"));
 		WeeklyScreensTest.openWeek(WeeklyInformation.class, 30);
 		assertEquals("14", service.answers.get(0));
 		assertEquals(0, count(database.getPendingSurveyQuestions()));
