@@ -289,8 +289,6 @@ import org.ksoap2.transport.HttpTransportSE;
 						else
 						{
 							//Implementing Web-Service
-							sqliteHdl = new SqliteHandler(Survey.this);
-							sqliteHdl.setQueFeedbackStatusId(currentQuesID, is_pending, given_ansid);
 							METHOD_NAME = "";
 							METHOD_NAME = "InsertFeedBack";
 							SOAP_ACTION = "http://tempuri.org/InsertFeedBack";
@@ -321,6 +319,9 @@ import org.ksoap2.transport.HttpTransportSE;
 			                            androidHttpTransport.call(SOAP_ACTION,envelope);			                    
 				                         SoapObject response=(SoapObject)envelope.getResponse();				                        
 				                         System.out.println("Webservice Result:"+response.toString());
+				                         // marked answered only once the service has taken it
+				                         sqliteHdl = new SqliteHandler(Survey.this);
+				                         sqliteHdl.setQueFeedbackStatusId(currentQuesID, is_pending, given_ansid);
 			                           
 									    /******** code to read Web-Service ********/
 				    					tempSuveyRep = new SurveyResponse2 [response.getPropertyCount()];
@@ -374,6 +375,8 @@ import org.ksoap2.transport.HttpTransportSE;
 				    							}
 				    						}
 				    					}			    					
+				    					Intent achartIntent = new AChartExample2().execute(Survey.this);
+				    					startActivity(achartIntent);
 
 				    				}catch(Exception e)
 				    				{
@@ -381,8 +384,6 @@ import org.ksoap2.transport.HttpTransportSE;
 				    					System.out.println("Error:"+e);	
 				    					     e.printStackTrace();
 				    				}
-				    				Intent achartIntent = new AChartExample2().execute(Survey.this);
-				    				startActivity(achartIntent);
 						}
 					}						
 				}
@@ -398,7 +399,8 @@ import org.ksoap2.transport.HttpTransportSE;
 	        android.net.NetworkInfo mobile = 
 	        		connec.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 
-	        if ( wifi.isConnected() || mobile.isConnected() )
+	        // a device may lack either network type and report null for it
+	        if ( (wifi != null && wifi.isConnected()) || (mobile != null && mobile.isConnected()) )
 	        {
 	          return true;
 	        }

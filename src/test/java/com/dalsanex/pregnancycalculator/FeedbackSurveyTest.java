@@ -85,7 +85,7 @@ public class FeedbackSurveyTest {
 	}
 
 	@Test
-	public void surveyAnswerIsSentAndItsResultsCharted() {
+	public void surveyAnswerIsSentAndItsResultsCharted() throws Exception {
 		Survey survey = openSurvey(10);
 		assertEquals("When were you first prescribed iron?", text(survey, R.id.question_title));
 		assertEquals(View.GONE, survey.findViewById(R.id.lastweekbutton).getVisibility());
@@ -106,6 +106,12 @@ public class FeedbackSurveyTest {
 		assertNull(shadowOf(survey).getNextStartedActivity());
 
 		((CheckBox) survey.findViewById(R.id.checkBox)).setChecked(true);
+		server.stop(0);
+		App.click(survey, R.id.send_button);
+		assertNull(shadowOf(survey).getNextStartedActivity());
+		assertEquals(2, count(new SqliteHandler(survey).getSurveyQuestions(1)));
+
+		server = service.start(Integer.getInteger("feedback.port"));
 		App.click(survey, R.id.send_button);
 		assertEquals("3", service.answers.get(0));
 		Intent chart = shadowOf(survey).getNextStartedActivity();
@@ -121,6 +127,8 @@ public class FeedbackSurveyTest {
 	@Test
 	public void offlineAnswerStaysPendingUntilWeeklyInformationSendsIt() throws Exception {
 		setOnline(false);
+		ConnectivityManager network = (ConnectivityManager) App.context().getSystemService(Context.CONNECTIVITY_SERVICE);
+		shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // a wifi-only device
 		Survey survey = openSurvey(200);
 		assertEquals("Have you packed your hospital bag?", text(survey, R.id.question_title));
 		answer(survey, 0);
