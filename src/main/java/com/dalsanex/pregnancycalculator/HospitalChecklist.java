@@ -170,9 +170,9 @@ public class HospitalChecklist extends ListActivity {
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
 
-			// Splitting leaves fewer than three parts when trailing fields are empty, and then
-			// temp[2] throws.
-			String[] temp = _arrChecklistItems.get(position).split("///");
+			// The limit -1 keeps trailing empty fields, so an empty description still gives three
+			// parts.
+			String[] temp = _arrChecklistItems.get(position).split("///", -1);
 
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

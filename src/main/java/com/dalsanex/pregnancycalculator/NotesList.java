@@ -167,9 +167,9 @@ public class NotesList extends ListActivity {
 		@Override
 		public View getView(final int position, View convertView, ViewGroup parent) {
 
-			// If trailing fields are empty, the split gives fewer than four parts and temp[3]
-			// throws.
-			String[] temp = _arrChecklistItems.get(position).split("///");
+			// The limit -1 keeps trailing empty fields, so an empty description still gives four
+			// parts.
+			String[] temp = _arrChecklistItems.get(position).split("///", -1);
 
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 

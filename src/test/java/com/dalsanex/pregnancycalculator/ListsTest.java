@@ -109,6 +109,16 @@ public class ListsTest {
 	}
 
 	@Test
+	public void itemsWithAnEmptyDescriptionAreListedAndOpened() {
+		new SqliteHandler(App.context()).addNotes("Scan", "");
+		new SqliteHandler(App.context()).addChecklist("Pillow", "");
+		NotesList notes = App.open(NotesList.class);
+		assertEquals("Scan", text(open(notes, 0), R.id.headerTitle));
+		HospitalChecklist checklist = App.open(HospitalChecklist.class);
+		assertEquals("Pillow", text(open(checklist, 5), R.id.headerTitle));
+	}
+
+	@Test
 	public void addItemWithAnEmptyFieldShowsToastAndStoresNothing() {
 		AddNotes add = App.open(AddNotes.class, new Intent(App.context(), AddNotes.class).putExtra("isAdd", "Notes"));
 		assertEquals("Notes", text(add, R.id.headertitle));
