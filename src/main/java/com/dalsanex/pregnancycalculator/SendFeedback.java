@@ -76,7 +76,7 @@ public class SendFeedback extends Activity {
 							URL);
 					androidHttpTransport.debug = true;
 					// A blocking network call made on the click thread; any failure lands in the
-					// catch below, which closes the screen without telling the user.
+					// catch below, which tells the user and keeps the screen and its text.
 					androidHttpTransport.call(SOAP_ACTION, envelope);
 					// Throws if the response is not a SoapObject; that also lands in the catch.
 					SoapObject response = (SoapObject) envelope.getResponse();
@@ -86,7 +86,8 @@ public class SendFeedback extends Activity {
 					resultString = "" + e;
 					System.out.println("Error:" + e);
 					e.printStackTrace();
-					finish();
+					Toast.makeText(this.getApplicationContext(),
+							"Your comments could not be sent. Please try again.", Toast.LENGTH_LONG).show();
 					return;
 				}
 				Toast.makeText(this.getApplicationContext(),
@@ -94,8 +95,9 @@ public class SendFeedback extends Activity {
 						.show();
 				finish();
 			} else {
-				// With no connection the screen closes with no message and the feedback is lost.
-				finish();
+				// With no connection the user is told and the screen keeps the feedback.
+				Toast.makeText(this.getApplicationContext(),
+						"Your comments could not be sent. Please try again.", Toast.LENGTH_LONG).show();
 			}
 		}
 	}

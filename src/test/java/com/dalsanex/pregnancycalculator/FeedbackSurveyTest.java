@@ -60,13 +60,24 @@ public class FeedbackSurveyTest {
 	}
 
 	@Test
-	public void feedbackIsSentToTheService() {
+	public void feedbackIsSentToTheService() throws Exception {
 		SendFeedback feedback = App.open(SendFeedback.class);
 		App.click(feedback, R.id.ButtonSendFeedback);
 		assertEquals("Please enter your feedback.", ShadowToast.getTextOfLatestToast());
 		assertFalse(feedback.isFinishing());
 
 		((EditText) feedback.findViewById(R.id.EditTextFeedbackBody)).setText(" Lovely app & <tips> ");
+		setOnline(false);
+		App.click(feedback, R.id.ButtonSendFeedback);
+		assertEquals("Your comments could not be sent. Please try again.", ShadowToast.getTextOfLatestToast());
+		setOnline(true);
+		server.stop(0);
+		ShadowToast.reset();
+		App.click(feedback, R.id.ButtonSendFeedback);
+		assertEquals("Your comments could not be sent. Please try again.", ShadowToast.getTextOfLatestToast());
+		assertFalse(feedback.isFinishing());
+
+		server = service.start(Integer.getInteger("feedback.port"));
 		App.click(feedback, R.id.ButtonSendFeedback);
 		assertEquals("Lovely app & <tips>", service.comments.get(0));
 		assertEquals("Your comments sent successfully.", ShadowToast.getTextOfLatestToast());
