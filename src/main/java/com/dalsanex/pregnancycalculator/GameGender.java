@@ -262,11 +262,17 @@ public class GameGender extends Activity implements SensorListener{
 		
 		
 		public void audioPlayer(){
-			// A new player is created on every roll and is not released here.
+			// A new player is created on every roll and releases itself when the sound ends.
 			MediaPlayer mp = new MediaPlayer();
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				public void onCompletion(MediaPlayer player) {
+					player.release();
+				}
+			});
 			try {
 				AssetFileDescriptor afd= getAssets().openFd("roll.wav");
 				mp.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+				afd.close();
 			} catch (IllegalArgumentException e) {
 				e.printStackTrace();
 			} catch (IllegalStateException e) {

@@ -139,6 +139,7 @@ public class HospitalChecklist extends ListActivity {
 			arrChecklistItems.add("" + checklist_id + "///" + strTitle + "///" + strDesc);
 			builder.append(strTitle).append("\n");
 		}
+		expFathersCursor.close();
 
 		myList = this.getListView();
 

@@ -138,6 +138,7 @@ public class NotesList extends ListActivity {
 			arrNoteslistItems.add("" + noteId + "///" + strTitle + "///" + strTime + "///" + strDesc);
 			builder.append(strTitle).append("\n");
 		}
+		notesCursor.close();
 
 		myList = this.getListView();
 

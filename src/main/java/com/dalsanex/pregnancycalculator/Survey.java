@@ -84,6 +84,7 @@ import org.ksoap2.transport.HttpTransportSE;
 					{
 						listItems.add(ansOptionsCursor.getString(ansOptionsCursor.getColumnIndex("str_answer")));
 					}	
+					ansOptionsCursor.close();
 
 					final CharSequence[] charSequenceItems = listItems.toArray(new CharSequence[listItems.size()]);
 					AlertDialog.Builder builder = new AlertDialog.Builder(Survey.this);
@@ -103,6 +104,7 @@ import org.ksoap2.transport.HttpTransportSE;
 									currentAnsID = Integer.parseInt(ansOptionsCursor.getString(ansOptionsCursor.getColumnIndex("ans_id")));	
 								tempCnt++;
 							}	
+							ansOptionsCursor.close();
 						}
 					});
 					builder.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -132,6 +134,7 @@ import org.ksoap2.transport.HttpTransportSE;
 				QuelistItems.add(""+ressultCursor.getInt(ressultCursor.getColumnIndex("qid")));
 				System.out.println("QID IS =" + ressultCursor.getInt(ressultCursor.getColumnIndex("qid")));
 			}	
+			ressultCursor.close();
 			quesCount = 0;
 			quesCount = QuelistItems.size();
 			System.out.println("size is "+quesCount +" \n Anather size"+QuelistItems.size());
@@ -181,6 +184,7 @@ import org.ksoap2.transport.HttpTransportSE;
 				{
 					QueTitle = courshesCursor.getString(courshesCursor.getColumnIndex("str_question"));
 				}
+				courshesCursor.close();
 				ques_cnt.setText(queNumber+".");
 				question_title.setText(QueTitle);
 			}
@@ -204,6 +208,7 @@ import org.ksoap2.transport.HttpTransportSE;
 						{
 							QueTitle = singleQuesCursor.getString(singleQuesCursor.getColumnIndex("str_question"));
 						}
+						singleQuesCursor.close();
 						ques_cnt.setText(queNumber+".");
 						question_title.setText(QueTitle);
 
@@ -236,6 +241,7 @@ import org.ksoap2.transport.HttpTransportSE;
 							{
 								QueTitle = courshesCursor.getString(courshesCursor.getColumnIndex("str_question"));
 							}
+							courshesCursor.close();
 							ques_cnt.setText(queNumber+".");
 							question_title.setText(QueTitle);
 
@@ -496,6 +502,7 @@ import org.ksoap2.transport.HttpTransportSE;
 							}	
 							tempCnt++;
 						} 
+						ansOptionsCursor.close();
 				      // Color of each Pie Chart Section
 				      switch(i){
 				          case 0:

@@ -87,6 +87,7 @@ public class WeeklyInformation  extends Activity
 			currentAnsID = questionCursor.getInt(questionCursor.getColumnIndex("given_ansid"));
 
 		}
+		questionCursor.close();
 		quesCount = 0;
 		quesCount = QuelistItems.size();
 		if(quesCount > 0)
