@@ -147,7 +147,7 @@ public class PregNotification extends Service{
 		contentView.setTextViewText(R.id.notification_text, body);
 		
 		notification.contentView = contentView;
-		Intent notificationIntent = new Intent(this, PregNotification.class );
+		Intent notificationIntent = new Intent(this, Home.class );
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 		notification.contentIntent = contentIntent;
 		// The code is the notification id, so a new daily or weekly reminder replaces the earlier
@@ -170,13 +170,13 @@ public class PregNotification extends Service{
 		if(dbc.lmsOrEdd().equals("edd"))
 			start = new Date(start.getTime()-280L*24*60*60*1000);		
 		Date end = new Date(thisYear-1900, thisMonth, thisDay);
-		 long diff = (end.getTime()-start.getTime())/1000;
+		 // Half a day is added so that a daylight-saving hour between the dates rounds to whole days
+		 long diff = (end.getTime()-start.getTime()+12*60*60*1000)/1000;
 	 	    //Days 
 	 	    long[] div = {24*60*60,60*60,60,1}; 	  
 	 	    long[] result = new long[div.length]; 	  
 	 	    for (int i = 0; i < div.length; i++){ 	    
-	 	    	// Only result[0], the whole days, is used; the leftover hours come from
-	 	    	// daylight-saving shifts between midnights.
+	 	    	// Only result[0], the whole days, is used.
 	 	    	result[i] = diff/div[i]; 	    
 	 	    	diff = diff - result[i]*div[i]; 	    	
 	 	    }
