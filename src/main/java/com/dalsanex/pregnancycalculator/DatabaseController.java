@@ -34,7 +34,7 @@ public class DatabaseController {
 	//CHECKS
 	
 	public boolean alreadyNamed() {
-		// True when the name table has any row. The cursor is not closed.
+		// True when the name table has any row.
 		boolean result = true;
 		Cursor c = myDB.rawQuery("SELECT name FROM " + NAME_TABLE, null);
 		c.moveToFirst();
@@ -42,6 +42,7 @@ public class DatabaseController {
 			result = false;
 		
 		Log.i("c.getCount() = ", c.getCount() + "");
+		c.close();
 		return result;
 	}
 	public boolean alreadyDated() {
@@ -58,6 +59,7 @@ public class DatabaseController {
 			result = false;
 		
 		Log.i("c.getCount() = ",c.getCount() + "");
+		c.close();
 		return result;
 	}
 	
@@ -125,6 +127,7 @@ public class DatabaseController {
 		c.moveToFirst();
 		if (c.getString(c.getColumnIndex("daily")).equals("y"))
 			result = true;
+		c.close();
 		return result;
 	}
 	
@@ -134,6 +137,7 @@ public class DatabaseController {
 		c.moveToFirst();
 		if (c.getString(c.getColumnIndex("weekly")).equals("y"))
 			result = true;
+		c.close();
 		return result;
 	}
 	
