@@ -77,7 +77,7 @@ public class FeedbackSurveyTest {
 		assertEquals("Your comments could not be sent. Please try again.", ShadowToast.getTextOfLatestToast());
 		assertFalse(feedback.isFinishing());
 
-		server = service.start(Integer.getInteger("feedback.port"));
+		startService();
 		App.click(feedback, R.id.ButtonSendFeedback);
 		assertEquals("Lovely app & <tips>", service.comments.get(0));
 		assertEquals("Your comments sent successfully.", ShadowToast.getTextOfLatestToast());
@@ -122,7 +122,7 @@ public class FeedbackSurveyTest {
 		assertNull(shadowOf(survey).getNextStartedActivity());
 		assertEquals(2, count(new SqliteHandler(survey).getSurveyQuestions(1)));
 
-		server = service.start(Integer.getInteger("feedback.port"));
+		startService();
 		App.click(survey, R.id.send_button);
 		assertEquals("3", service.answers.get(0));
 		Intent chart = shadowOf(survey).getNextStartedActivity();
@@ -161,7 +161,7 @@ public class FeedbackSurveyTest {
 		server.stop(0);
 		WeeklyScreensTest.openWeek(WeeklyInformation.class, 30);
 		assertEquals(1, count(database.getPendingSurveyQuestions()));
-		server = service.start(Integer.getInteger("feedback.port"));
+		startService();
 		WeeklyScreensTest.openWeek(WeeklyInformation.class, 30);
 		assertEquals("14", service.answers.get(0));
 		assertEquals(0, count(database.getPendingSurveyQuestions()));
