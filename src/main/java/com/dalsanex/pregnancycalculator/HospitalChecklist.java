@@ -69,9 +69,9 @@ public class HospitalChecklist extends ListActivity {
 
 
 		sqliteHdl = new SqliteHandler(this);
-		Cursor expFathersCursor = sqliteHdl.getChecklistInfo();
+		Cursor checklistCursor = sqliteHdl.getChecklistInfo();
 
-		showChecklist(expFathersCursor);
+		showChecklist(checklistCursor);
 
 		editButton = (Button) findViewById(R.id.edit_button);
 		editButton.setOnClickListener(new View.OnClickListener() {
@@ -127,19 +127,19 @@ public class HospitalChecklist extends ListActivity {
 	 * Each row is stored as "id///title///desc"; getView splits on "///", so a title or
 	 * description that holds "///" shifts the fields.
 	 */
-	private void showChecklist(Cursor expFathersCursor) {
+	private void showChecklist(Cursor checklistCursor) {
 		StringBuilder builder = new StringBuilder();
 		// Cleared first so a reload from onRestart does not append duplicates.
 		arrChecklistItems.clear();
-		while (expFathersCursor.moveToNext()) {
-			int checklist_id = expFathersCursor.getInt(expFathersCursor.getColumnIndex("cid"));
-			String strTitle = expFathersCursor.getString(expFathersCursor.getColumnIndex("strChecklistTitle"));
-			String strDesc = expFathersCursor.getString(expFathersCursor.getColumnIndex("strChecklistDesc"));
+		while (checklistCursor.moveToNext()) {
+			int checklist_id = checklistCursor.getInt(checklistCursor.getColumnIndex("cid"));
+			String strTitle = checklistCursor.getString(checklistCursor.getColumnIndex("strChecklistTitle"));
+			String strDesc = checklistCursor.getString(checklistCursor.getColumnIndex("strChecklistDesc"));
 
 			arrChecklistItems.add("" + checklist_id + "///" + strTitle + "///" + strDesc);
 			builder.append(strTitle).append("\n");
 		}
-		expFathersCursor.close();
+		checklistCursor.close();
 
 		myList = this.getListView();
 
@@ -183,18 +183,18 @@ public class HospitalChecklist extends ListActivity {
 
 			rowView.setClickable(true);
 
-			final LinearLayout note_bg = (LinearLayout) rowView.findViewById(R.id.checklist_bg);
+			final LinearLayout checklist_bg = (LinearLayout) rowView.findViewById(R.id.checklist_bg);
 			if (isEdit) {
 				System.out.println("here edit...........");
 				Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.checklist_bg_del);
 				BitmapDrawable bitmapDrawable = new BitmapDrawable(bmp);
-				note_bg.setBackgroundDrawable(bitmapDrawable);
+				checklist_bg.setBackgroundDrawable(bitmapDrawable);
 
 			} else {
 				System.out.println("here not edit...........");
 				Bitmap bmp = BitmapFactory.decodeResource(getResources(), R.drawable.news_bg);
 				BitmapDrawable bitmapDrawable = new BitmapDrawable(bmp);
-				note_bg.setBackgroundDrawable(bitmapDrawable);
+				checklist_bg.setBackgroundDrawable(bitmapDrawable);
 			}
 
 			String cid = temp[0];
