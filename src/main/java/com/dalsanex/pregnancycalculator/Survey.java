@@ -178,13 +178,13 @@ import org.ksoap2.transport.HttpTransportSE;
 				currentQuesID = qid;
 				
 				System.out.println("Quesiotn ID:"+qid);
-				Cursor courshesCursor = sqliteHdl.fetchQueTitle(qid);
+				Cursor singleQuesCursor = sqliteHdl.fetchQueTitle(qid);
 				String QueTitle ="";
-				while(courshesCursor.moveToNext())
+				while(singleQuesCursor.moveToNext())
 				{
-					QueTitle = courshesCursor.getString(courshesCursor.getColumnIndex("str_question"));
+					QueTitle = singleQuesCursor.getString(singleQuesCursor.getColumnIndex("str_question"));
 				}
-				courshesCursor.close();
+				singleQuesCursor.close();
 				ques_cnt.setText(queNumber+".");
 				question_title.setText(QueTitle);
 			}
@@ -235,13 +235,13 @@ import org.ksoap2.transport.HttpTransportSE;
 							currentQuesID = Integer.parseInt(strQID);
 
 							queNumber =queNumber+1;
-							Cursor courshesCursor  = sqliteHdl.fetchQueTitle(currentQuesID);
+							Cursor singleQuesCursor  = sqliteHdl.fetchQueTitle(currentQuesID);
 							String QueTitle ="";
-							while(courshesCursor.moveToNext())
+							while(singleQuesCursor.moveToNext())
 							{
-								QueTitle = courshesCursor.getString(courshesCursor.getColumnIndex("str_question"));
+								QueTitle = singleQuesCursor.getString(singleQuesCursor.getColumnIndex("str_question"));
 							}
-							courshesCursor.close();
+							singleQuesCursor.close();
 							ques_cnt.setText(queNumber+".");
 							question_title.setText(QueTitle);
 
@@ -334,12 +334,12 @@ import org.ksoap2.transport.HttpTransportSE;
 				    					
 				    					for(int i=0;i<response.getPropertyCount();i++)
 				    					{
-				    						String gvdownloadObject = response.getProperty(i).toString();
-				    						System.out.println("response :"+gvdownloadObject);
-				    						String newListGVObject = gvdownloadObject.substring(gvdownloadObject.indexOf('{')+1, gvdownloadObject.length()-1);
-				    						System.out.println("SurveyResponseObject["+i+"]:"+gvdownloadObject);
+				    						String responseObject = response.getProperty(i).toString();
+				    						System.out.println("response :"+responseObject);
+				    						String responseFields = responseObject.substring(responseObject.indexOf('{')+1, responseObject.length()-1);
+				    						System.out.println("SurveyResponseObject["+i+"]:"+responseObject);
 				    						
-				    						StringTokenizer tokenizer = new StringTokenizer(newListGVObject,";");
+				    						StringTokenizer tokenizer = new StringTokenizer(responseFields,";");
 				    						
 				    						String QueId="";
 				    						String AnsId="";
@@ -351,27 +351,27 @@ import org.ksoap2.transport.HttpTransportSE;
 				    							System.out.println("Token:"+token);
 				    							if(token.compareToIgnoreCase("")!=0)
 				    							{
-				    								String gvDownloadTokens = token.substring(0,token.indexOf('='));
-				    								System.out.println("ObjectTokens:"+gvDownloadTokens);
+				    								String fieldName = token.substring(0,token.indexOf('='));
+				    								System.out.println("ObjectTokens:"+fieldName);
 
-				    								if(gvDownloadTokens.compareToIgnoreCase("QuestionID") ==0)
+				    								if(fieldName.compareToIgnoreCase("QuestionID") ==0)
 				    								{
 				    									System.out.println("**QuestionID :"+token.substring(token.indexOf('=')+1, token.length()));
 				    									QueId=token.substring(token.indexOf('=')+1, token.length());
 				    								}
-				    								else if(gvDownloadTokens.compareToIgnoreCase("AnswerID") ==0)
+				    								else if(fieldName.compareToIgnoreCase("AnswerID") ==0)
 				    								{
 				    									System.out.println("**AnswerID :"+token.substring(token.indexOf('=')+1, token.length()));
 				    									AnsId=token.substring(token.indexOf('=')+1, token.length());
 				    								}
 
-				    								else if(gvDownloadTokens.compareToIgnoreCase("ResponseCount") ==0)
+				    								else if(fieldName.compareToIgnoreCase("ResponseCount") ==0)
 				    								{
 				    									System.out.println("**ResponseCount :"+token.substring(token.indexOf('=')+1, token.length()));
 				    									RespCnt=token.substring(token.indexOf('=')+1, token.length());
 				    								}
 				    								
-				    								else if(gvDownloadTokens.compareToIgnoreCase("Percentage") ==0)
+				    								else if(fieldName.compareToIgnoreCase("Percentage") ==0)
 				    								{
 				    									System.out.println("**Percentage :"+token.substring(token.indexOf('=')+1, token.length()));
 				    									Perc=token.substring(token.indexOf('=')+1, token.length());
