@@ -1,7 +1,6 @@
 package com.dalsanex.pregnancycalculator;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -17,7 +16,6 @@ import java.util.Calendar;
  * RESULT_OK intent tagged with type "edd".
  */
 public class EDDSetter extends Activity {
-	Context context=this;
 	
 	@Override
     public void onCreate(Bundle savedInstanceState) {
@@ -79,7 +77,7 @@ public class EDDSetter extends Activity {
 					intent.putExtra("year", dp.getYear());
 					intent.putExtra("type", "edd");
 					setResult(RESULT_OK, intent);
-					((Activity)context).finish();
+					finish();
 			    }
 			}
 		});

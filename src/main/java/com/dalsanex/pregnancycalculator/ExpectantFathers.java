@@ -54,7 +54,7 @@ public class ExpectantFathers extends Activity {
 					// Finishing after starting the new page keeps only one week screen on the back
 					// stack.
 					startActivity(myIntent);
-					((Activity)context).finish();
+					finish();
 				}
 			}
 		});
@@ -64,7 +64,7 @@ public class ExpectantFathers extends Activity {
 					Intent myIntent = new Intent(context, ExpectantFathers.class);
 					myIntent.putExtra("week", week+1);
 					startActivity(myIntent);
-					((Activity)context).finish();
+					finish();
 				}
 			}
 		});

@@ -1,7 +1,6 @@
 package com.dalsanex.pregnancycalculator;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -16,7 +15,6 @@ import java.util.Calendar;
  * caller as the result.
  */
 public class LMPSetter extends Activity {
-	Context context = this;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {	
@@ -67,7 +65,7 @@ public class LMPSetter extends Activity {
 					intent.putExtra("year", dp.getYear());
 					intent.putExtra("type", "lmp");
 					setResult(Activity.RESULT_OK, intent);
-					((Activity)context).finish();
+					finish();
 				}
 			}
 		});

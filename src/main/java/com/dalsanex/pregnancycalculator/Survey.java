@@ -309,7 +309,7 @@ import org.ksoap2.transport.HttpTransportSE;
 							        Iterator<String> ite = propertiesMap.keySet().iterator();
 									 while(ite.hasNext())
 							         {
-										 key = (String)ite.next();
+										 key = ite.next();
 										 value = propertiesMap.get(key);										
 										 request.addProperty(key,value);	
 										 System.out.println("Kye|Value:"+key+"|"+value);

@@ -171,7 +171,7 @@ public class WeeklyInformation  extends Activity
 					myIntent.putExtra("week", (week-1));
 
 					startActivity(myIntent);
-					((Activity) context).finish();
+					finish();
 				}
 			}
 		});
@@ -186,7 +186,7 @@ public class WeeklyInformation  extends Activity
 					myIntent.putExtra("week", (week+1));
 
 					startActivity(myIntent);
-					((Activity) context).finish();
+					finish();
 				}
 			}
 		});
