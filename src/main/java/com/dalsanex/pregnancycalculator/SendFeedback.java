@@ -51,7 +51,6 @@ public class SendFeedback extends Activity {
 			if (netCheckin()) {
 				// Sent as the SOAP action header; it must match namespace plus method name for the
 				// .NET service.
-				METHOD_NAME = "";
 				METHOD_NAME = "AddComment";
 				SOAP_ACTION = "http://tempuri.org/AddComment";
 				propertiesMap = new HashMap<String, String>();

@@ -135,7 +135,6 @@ import org.ksoap2.transport.HttpTransportSE;
 				System.out.println("QID IS =" + ressultCursor.getInt(ressultCursor.getColumnIndex("qid")));
 			}	
 			ressultCursor.close();
-			quesCount = 0;
 			quesCount = QuelistItems.size();
 			System.out.println("size is "+quesCount +" \n Anather size"+QuelistItems.size());
 			quesAnsCheckboxLayout = (TableLayout) findViewById(R.id.id_quesAnsCheckboxLayout);
@@ -295,7 +294,6 @@ import org.ksoap2.transport.HttpTransportSE;
 						else
 						{
 							//Implementing Web-Service
-							METHOD_NAME = "";
 							METHOD_NAME = "InsertFeedBack";
 							SOAP_ACTION = "http://tempuri.org/InsertFeedBack";
 							propertiesMap=new HashMap<String, String>();

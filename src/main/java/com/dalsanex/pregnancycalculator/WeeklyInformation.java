@@ -88,7 +88,6 @@ public class WeeklyInformation  extends Activity
 
 		}
 		questionCursor.close();
-		quesCount = 0;
 		quesCount = QuelistItems.size();
 		if(quesCount > 0)
 		{
@@ -100,7 +99,6 @@ public class WeeklyInformation  extends Activity
 
 
 
-				METHOD_NAME="";
 				METHOD_NAME="InsertFeedBack";
 				SOAP_ACTION=NAMESPACE+""+METHOD_NAME;
 
@@ -140,10 +138,9 @@ public class WeeklyInformation  extends Activity
 
 					SoapObject response = (SoapObject)envelope.getResponse();
 					System.out.println("Webservice Result:"+response.toString());
-					SqliteHandler sqliteHdl1 = new SqliteHandler(this);
 					// The row is marked not pending only once the service has answered, so a failed
 					// call leaves it pending for a retry.
-					sqliteHdl1.setQueFeedbackStatusId(currentQuesID, is_pending, given_ansid);
+					sqliteHdl.setQueFeedbackStatusId(currentQuesID, is_pending, given_ansid);
 
 				}
 				catch(Exception e)

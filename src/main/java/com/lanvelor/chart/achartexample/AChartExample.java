@@ -29,8 +29,7 @@ public class AChartExample extends Activity {
 		categorySeries.add("During weeks 30-delivery(20.15%)",10);	
 		categorySeries.add("I am not pregnant at this time(20.15%)", 10);		
 
-		Intent intent = ChartFactory.getPieChartIntent(context, categorySeries, renderer);
-		return intent;
+		return ChartFactory.getPieChartIntent(context, categorySeries, renderer);
 	}
 
 	protected DefaultRenderer buildCategoryRenderer(int[] colors) {
