@@ -15,14 +15,13 @@ public class DatabaseController {
 	final String NAME_TABLE = "nameTable";
 	final String START_OR_END_DATE_TABLE = "dateTable";
 	final String REMINDER_TABLE = "reminderTable";
-	final int MODE_PRIVATE = 0;
 	SQLiteDatabase myDB;
 	Context context;
 	
 	public DatabaseController(Context c) {
 		// Creates the database and tables on first use; the IF NOT EXISTS clauses make repeat
 		// construction harmless.
-		myDB = c.openOrCreateDatabase(DATABASE,MODE_PRIVATE,null);
+		myDB = c.openOrCreateDatabase(DATABASE,Context.MODE_PRIVATE,null);
 		
 		myDB.execSQL("CREATE TABLE IF NOT EXISTS " + NAME_TABLE + " (name VARCHAR);");
 		myDB.execSQL("CREATE TABLE IF NOT EXISTS " + START_OR_END_DATE_TABLE + " (type VARCHAR, day INT, month INT, year INT);");
