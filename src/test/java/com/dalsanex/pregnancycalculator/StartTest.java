@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.util.concurrent.PausedExecutorService;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
-/** The start job: SplashPage waits 3 s, then opens the screen the stored state calls for. */
+/** Starting the app: SplashPage waits 3 s, then opens the screen the stored state calls for. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 	private String start() {
