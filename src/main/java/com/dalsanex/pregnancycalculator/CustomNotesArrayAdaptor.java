@@ -22,20 +22,20 @@ public class CustomNotesArrayAdaptor extends ArrayAdapter<String> implements
 	 * Items are "title///time///description"; fewer than three parts makes temp[2] throw.
 	 */
 	public Context context;
-	public ArrayList<String> _arrChecklistItems;
+	public ArrayList<String> _arrNoteslistItems;
 
 	public CustomNotesArrayAdaptor(Context context, int textViewResourceId,
 			List<String> objects) {
 
 		super(context, textViewResourceId, objects);
 		this.context = context;
-		_arrChecklistItems = (ArrayList<String>) objects;
+		_arrNoteslistItems = (ArrayList<String>) objects;
 
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {
 
-		final String[] temp = _arrChecklistItems.get(position).split("///");
+		final String[] temp = _arrNoteslistItems.get(position).split("///");
 		LayoutInflater inflater = (LayoutInflater) context
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		View rowView = inflater.inflate(R.layout.row_noteslist, null);

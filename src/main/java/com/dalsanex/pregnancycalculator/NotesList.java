@@ -51,7 +51,7 @@ public class NotesList extends ListActivity {
 
 		setContentView(R.layout.noteslist);
 
-		// The dialog is only dismissed at the end of showChecklist, so every load path must end
+		// The dialog is only dismissed at the end of showNotesList, so every load path must end
 		// there.
 		pd = ProgressDialog.show(this, "", "Loading NotesList...", true);
 
@@ -78,7 +78,7 @@ public class NotesList extends ListActivity {
 
 		sqliteHdl = new SqliteHandler(this);
 		Cursor notesCursor = sqliteHdl.getNoteslist();
-		showChecklist(notesCursor);
+		showNotesList(notesCursor);
 
 	}
 
@@ -90,7 +90,7 @@ public class NotesList extends ListActivity {
 		// elsewhere show up.
 		sqliteHdl = new SqliteHandler(this);
 		Cursor notesCursor = sqliteHdl.getNoteslist();
-		showChecklist(notesCursor);
+		showNotesList(notesCursor);
 
 	}
 
@@ -123,7 +123,7 @@ public class NotesList extends ListActivity {
 	 * Each note is stored as "id///title///date///desc"; a field that holds "///" shifts the split
 	 * in getView.
 	 */
-	private void showChecklist(Cursor notesCursor) {
+	private void showNotesList(Cursor notesCursor) {
 		StringBuilder builder = new StringBuilder();
 		// Cleared first so a reload does not append duplicates.
 		arrNoteslistItems.clear();
@@ -154,14 +154,14 @@ public class NotesList extends ListActivity {
 	 */
 	public class CustomNotesArrayAdaptor1 extends ArrayAdapter<String> implements View.OnClickListener {
 		public Context context;
-		public ArrayList<String> _arrChecklistItems;
+		public ArrayList<String> _arrNoteslistItems;
 
 
 		public CustomNotesArrayAdaptor1(Context context, int textViewResourceId, List<String> objects) {
 			super(context, textViewResourceId, objects);
 
 			this.context = context;
-			this._arrChecklistItems = (ArrayList<String>) objects;
+			this._arrNoteslistItems = (ArrayList<String>) objects;
 
 		}
 
@@ -170,7 +170,7 @@ public class NotesList extends ListActivity {
 
 			// The limit -1 keeps trailing empty fields, so an empty description still gives four
 			// parts.
-			String[] temp = _arrChecklistItems.get(position).split("///", -1);
+			String[] temp = _arrNoteslistItems.get(position).split("///", -1);
 
 			LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -249,7 +249,7 @@ public class NotesList extends ListActivity {
 		 * Removes the note from the list first, then deletes it from the database by its id.
 		 */
 		protected void deleteListRow(final int row, final String note_id) {
-			this._arrChecklistItems.remove(row);
+			this._arrNoteslistItems.remove(row);
 
 			notifyDataSetChanged();
 			System.out.println("delete noteid:" + note_id);
